@@ -1,0 +1,36 @@
+package com.valmetec.kotocar;
+
+import android.widget.TextView;
+
+/**
+ * Shows the results and removes all three game callbacks, so no frame, countdown or further spawn
+ * runs behind the result screen.
+ */
+final class GameOverTask implements Runnable {
+    final Main main;
+
+    GameOverTask(Main main) {
+        this.main = main;
+    }
+
+    @Override
+    public final void run() {
+        main.showScreen(R.id.result);
+        main.handler.removeCallbacks(main.tickTask);
+        main.handler.removeCallbacks(main.spawnTask);
+        main.handler.removeCallbacks(main.timerTask);
+        main.controlsFadeAnimator.cancel();
+        Main main2 = main;
+        main2.submitScore(main2.score);
+        Main main3 = main;
+        ((TextView) main3.findViewById(R.id.txt_result)).setText(main3.getString(R.string.score) + " " + main3.score);
+        // The high score shown is the stored "score" preference, which HighScoreListener raises
+        // when a larger value arrives.
+        Main main4 = main;
+        ((TextView) main4.findViewById(R.id.txt_high_result)).setText(main4.getString(R.string.high_score) + " " + main4.prefs.getInt("score", 0));
+        if (!main.prefs.getBoolean("mute", false) && main.active) {
+            main.soundPool.play(main.resultSound, 1, 1, 0, 0, 1);
+        }
+        main.showInterstitial();
+    }
+}

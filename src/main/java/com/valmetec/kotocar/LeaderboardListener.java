@@ -1,0 +1,23 @@
+package com.valmetec.kotocar;
+
+import android.content.Intent;
+
+final class LeaderboardListener implements K.f_2 {
+    final Main main;
+
+    LeaderboardListener(Main main) {
+        this.main = main;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Intent intent = (Intent) obj;
+        try {
+            // Uses request code 200. If the intent cannot be started, a toast is shown instead of
+            // an exception escaping.
+            main.startActivityForResult(intent, 200);
+        } catch (Exception e) {
+            main.showToast(main.getString(R.string.error_games_exists));
+        }
+    }
+}
