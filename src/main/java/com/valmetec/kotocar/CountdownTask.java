@@ -24,7 +24,7 @@ final class CountdownTask implements Runnable {
             if (main.timeLeft == 0) {
                 main.handler.removeCallbacks(main.timerTask);
                 // Unlike a crash, time-up also stops the tick loop, freezing the road at once.
-                main.handler.removeCallbacks(main.tickTask);
+                main.handler.removeCallbacks(main.gameTickTask);
                 main.findViewById(R.id.btn_play).setVisibility(View.GONE);
                 ((TextView) main.findViewById(R.id.mess)).setText(R.string.time);
                 main.findViewById(R.id.mess).setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ final class GameOverTask implements Runnable {
     @Override
     public final void run() {
         main.showScreen(R.id.result);
-        main.handler.removeCallbacks(main.tickTask);
+        main.handler.removeCallbacks(main.gameTickTask);
         main.handler.removeCallbacks(main.spawnTask);
         main.handler.removeCallbacks(main.timerTask);
         main.controlsFadeAnimator.cancel();

@@ -163,7 +163,7 @@ final class GameTickTask implements Runnable {
             }
         }
         // Rescheduled unconditionally, even while braked or after a crash. Only removeCallbacks on
-        // tickTask ends the loop.
-        main.handler.postDelayed(main.tickTask, 10);
+        // gameTickTask ends the loop.
+        main.handler.postDelayed(main.gameTickTask, 10);
     }
 }

@@ -1,0 +1,12 @@
+/* Stand-in for a Play services app-set record, which no registry here serves: it holds what it is given. */
+package com.google.android.gms.appset;
+
+public final class zza {
+    public final String first;
+    public final String second;
+
+    public zza(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for a Play services app-set record, which no registry here serves: it holds what it is given. */
+package com.google.android.gms.appset;
+
+public final class zzc {
+    public final String id;
+    public final int scope;
+
+    public zzc(String id, int scope) {
+        this.id = id;
+        this.scope = scope;
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for Google sign-in (Play services), which no registry here serves: it signs in the device's own account, without a server. */
+package com.google.android.gms.auth.api.signin;
+
+/** Sign-in options; r, the games sign-in, asks for the games scope. */
+public final class GoogleSignInOptions {
+    public static final GoogleSignInOptions r = new GoogleSignInOptions("https://www.googleapis.com/auth/games_lite");
+
+    private final String[] scopes;
+
+    GoogleSignInOptions(String... scopes) {
+        this.scopes = scopes;
+    }
+
+    /** The scopes these options ask for. */
+    public String[] M() {
+        return scopes.clone();
+    }
+}

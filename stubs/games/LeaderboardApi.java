@@ -1,0 +1,47 @@
+/* Stand-in for Play Games leaderboards, which no registry here serves: the service runs on the device, keeping each player's best in its own preferences file. */
+package games;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.common.api.internal.d_2;
+
+import K.h_2;
+
+/** One player's leaderboards. */
+public final class LeaderboardApi {
+    /** A leaderboard call, run against the service; it yields the task's result. */
+    public interface Call {
+        Object run(LeaderboardApi leaderboards);
+    }
+
+    private final SharedPreferences scores;
+    private final String player;
+
+    public LeaderboardApi(Context context, String player) {
+        this.scores = context.getSharedPreferences("play_games_leaderboards", Context.MODE_PRIVATE);
+        this.player = player;
+    }
+
+    public h_2 read(d_2 call) {
+        return new h_2(true, call.call.run(this));
+    }
+
+    public h_2 write(d_2 call) {
+        return new h_2(true, call.call.run(this));
+    }
+
+    /** The player's best on the leaderboard, or null when they have none. */
+    public Long best(String leaderboardId) {
+        String key = player + "/" + leaderboardId;
+        return scores.contains(key) ? scores.getLong(key, 0) : null;
+    }
+
+    /** Records a score; only a new best is kept. */
+    public void submit(String leaderboardId, long score) {
+        Long best = best(leaderboardId);
+        if (best == null || score > best) {
+            scores.edit().putLong(player + "/" + leaderboardId, score).commit();
+        }
+    }
+}
