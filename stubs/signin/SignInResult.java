@@ -4,12 +4,11 @@ package signin;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
+/** Succeeds when its status does; the account is handed over but not needed by its callers. */
 public final class SignInResult {
-    private final GoogleSignInAccount account;
     private final Status status;
 
     public SignInResult(GoogleSignInAccount account, Status status) {
-        this.account = account;
         this.status = status;
     }
 
