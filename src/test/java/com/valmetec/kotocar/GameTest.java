@@ -57,7 +57,8 @@ public class GameTest extends MainTestBase {
         HashSet<Float> lanes = new HashSet<>();
         for (int i = 0; i < 3; i++) {
             assertTrue(main.carViews.get(i).getY() < 0);
-            assertTrue(main.coinViews.get(i).getY() < 0);
+            // Coins start within a screen above the top, and may have scrolled onto it since
+            assertTrue(main.coinViews.get(i).getY() > -1920);
             assertTrue(main.timeViews.get(i).getY() < -1920 * 5);
             lanes.add(main.carViews.get(i).getX());
         }
