@@ -70,7 +70,7 @@ final class GameTickTask implements Runnable {
                         main.handler.removeCallbacks(main.timerTask);
                         main.handler.postDelayed(main.spawnTask, 3000);
                         break;
-                    } else if (main.timeViews.get(i).getVisibility() == View.VISIBLE && heroRect.intersect(new RectF((main.timeViews.get(i)).getX() + main.dp(3), (main.timeViews.get(i)).getY() + main.dp(3), (main.timeViews.get(i)).getX() + (main.timeViews.get(i)).getWidth() - main.dp(3), (main.timeViews.get(i)).getY() + (main.timeViews.get(i)).getHeight() - main.dp(3)))) {
+                    } else if (main.timeViews.get(i).getVisibility() == View.VISIBLE && RectF.intersects(heroRect, new RectF((main.timeViews.get(i)).getX() + main.dp(3), (main.timeViews.get(i)).getY() + main.dp(3), (main.timeViews.get(i)).getX() + (main.timeViews.get(i)).getWidth() - main.dp(3), (main.timeViews.get(i)).getY() + (main.timeViews.get(i)).getHeight() - main.dp(3)))) {
                         main.timeViews.get(i).setVisibility(View.GONE);
                         // Each time item adds 10 seconds.
                         main.timeLeft += 10;
@@ -80,7 +80,7 @@ final class GameTickTask implements Runnable {
                             main.soundPool.play(main.timeSound, 0.5f, 0.5f, 0, 0, 1);
                         }
                     }
-                    if (main.coinViews.get(i).getVisibility() == View.VISIBLE && heroRect.intersect(new RectF((main.coinViews.get(i)).getX() + main.dp(3), (main.coinViews.get(i)).getY() + main.dp(3), (main.coinViews.get(i)).getX() + (main.coinViews.get(i)).getWidth() - main.dp(3), (main.coinViews.get(i)).getY() + (main.coinViews.get(i)).getHeight() - main.dp(3)))) {
+                    if (main.coinViews.get(i).getVisibility() == View.VISIBLE && RectF.intersects(heroRect, new RectF((main.coinViews.get(i)).getX() + main.dp(3), (main.coinViews.get(i)).getY() + main.dp(3), (main.coinViews.get(i)).getX() + (main.coinViews.get(i)).getWidth() - main.dp(3), (main.coinViews.get(i)).getY() + (main.coinViews.get(i)).getHeight() - main.dp(3)))) {
                         main.coinViews.get(i).setVisibility(View.GONE);
                         Main main4 = main;
                         // Each coin adds 5 points. The break above skips this after a crash.

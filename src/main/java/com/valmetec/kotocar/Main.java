@@ -117,6 +117,17 @@ public class Main extends Activity {
         return dpi * Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels) / 540;
     }
 
+    /**
+     * Loads one sound effect asset into soundPool and closes its descriptor, which the pool
+     * duplicates and does not keep.
+     */
+    final int loadSound(final String asset) throws IOException {
+        AssetFileDescriptor afd = getAssets().openFd(asset);
+        int soundId = soundPool.load(afd, 1);
+        afd.close();
+        return soundId;
+    }
+
     final void signIn() {
         if (getResources().getBoolean(R.bool.connect_games)) {
             final GoogleSignInClient client = GoogleSignIn.getClient(this, GoogleSignInOptions.r);
@@ -508,13 +519,13 @@ public class Main extends Activity {
         // every later one keep the value 0.
         soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
         try {
-            resultSound = soundPool.load(getAssets().openFd("snd_result.mp3"), 1);
-            explodeSound = soundPool.load(getAssets().openFd("snd_explode.mp3"), 1);
-            coinSound = soundPool.load(getAssets().openFd("snd_coin.mp3"), 1);
-            timeSound = soundPool.load(getAssets().openFd("snd_time.mp3"), 1);
-            timeUpSound = soundPool.load(getAssets().openFd("snd_time_up.mp3"), 1);
-            gameOverSound = soundPool.load(getAssets().openFd("snd_game_over.mp3"), 1);
-            goSound = soundPool.load(getAssets().openFd("snd_go.mp3"), 1);
+            resultSound = loadSound("snd_result.mp3");
+            explodeSound = loadSound("snd_explode.mp3");
+            coinSound = loadSound("snd_coin.mp3");
+            timeSound = loadSound("snd_time.mp3");
+            timeUpSound = loadSound("snd_time_up.mp3");
+            gameOverSound = loadSound("snd_game_over.mp3");
+            goSound = loadSound("snd_go.mp3");
         } catch (IOException e) {
             // Ignore
         }
