@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.internal.d_2;
-
-import K.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /** One player's leaderboards. */
 public final class LeaderboardApi {
@@ -23,12 +23,12 @@ public final class LeaderboardApi {
         this.player = player;
     }
 
-    public h_2 read(d_2 call) {
-        return new h_2(true, call.call.run(this));
+    public Task<Object> read(d_2 call) {
+        return Tasks.forResult(call.call.run(this));
     }
 
-    public h_2 write(d_2 call) {
-        return new h_2(true, call.call.run(this));
+    public Task<Object> write(d_2 call) {
+        return Tasks.forResult(call.call.run(this));
     }
 
     /** The player's best on the leaderboard, or null when they have none. */

@@ -13,7 +13,7 @@ public final class SignInResult {
     }
 
     public boolean isSuccess() {
-        return status.code == 0;
+        return status.isSuccess();
     }
 
     public Status getStatus() {

@@ -1,13 +1,13 @@
 package parcel;
 
-import K.h_2;
-
 import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.Task;
 
 /**
  * Implementations must return a non-null task object.
  */
 public interface TaskSource {
     @NonNull
-    h_2 getTask();
+    Task getTask();
 }

@@ -1,6 +1,8 @@
 package com.valmetec.kotocar;
 
-final class HighScoreListener implements K.f_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+final class HighScoreListener implements OnSuccessListener {
     final Main main;
 
     HighScoreListener(Main main) {

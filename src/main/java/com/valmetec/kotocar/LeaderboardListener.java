@@ -2,7 +2,9 @@ package com.valmetec.kotocar;
 
 import android.content.Intent;
 
-final class LeaderboardListener implements K.f_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+final class LeaderboardListener implements OnSuccessListener {
     final Main main;
 
     LeaderboardListener(Main main) {

@@ -131,7 +131,7 @@ public class Main extends Activity {
     final void signIn() {
         if (getResources().getBoolean(R.bool.connect_games)) {
             final GoogleSignInClient client = GoogleSignIn.getClient(this, GoogleSignInOptions.r);
-            client.t().c(this, new SignInResultListener(this, client));
+            client.t().addOnCompleteListener(this, new SignInResultListener(this, client));
         }
     }
 
@@ -143,7 +143,7 @@ public class Main extends Activity {
                 com.google.android.gms.common.api.internal.c_2 callBuilder = com.google.android.gms.common.api.internal.d_2.a();
                 callBuilder.b(new ShowLeaderboardCall(leaderboardId));
                 callBuilder.e(6631);
-                leaderboardApi.read(callBuilder.a()).f(new LeaderboardListener(this));
+                leaderboardApi.read(callBuilder.a()).addOnSuccessListener(new LeaderboardListener(this));
             } else {
                 signInPending = true;
                 signIn();
@@ -186,7 +186,7 @@ public class Main extends Activity {
         com.google.android.gms.common.api.internal.c_2 callBuilder = com.google.android.gms.common.api.internal.d_2.a();
         callBuilder.b(new LoadScoreCall(leaderboardId));
         callBuilder.e(6633);
-        leaderboardApi.read(callBuilder.a()).g(this, new HighScoreListener(this));
+        leaderboardApi.read(callBuilder.a()).addOnSuccessListener(this, new HighScoreListener(this));
     }
 
     final void onSignedOut() {
@@ -287,21 +287,21 @@ public class Main extends Activity {
                 // A missing intent, or a missing account, yields a failed result. The result
                 // succeeds only when an account extra is present.
                 if (intent == null) {
-                    result = new SignInResult(null, Status.n);
+                    result = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
                     Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
                     GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
-                        result = new SignInResult(null, status == null ? Status.n : status);
+                        result = new SignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                     } else {
-                        result = new SignInResult(account, Status.l_3);
+                        result = new SignInResult(account, Status.RESULT_SUCCESS);
                     }
                 }
                 if (result.isSuccess()) {
                     onSignedIn();
                     return;
                 }
-                message = result.getStatus().P();
+                message = result.getStatus().getStatusMessage();
                 // Falls back to the generic sign-in error when the status carries no usable text.
                 if (message == null || message.isEmpty()) {
                     message = getString(R.string.error_sign_in);
@@ -415,7 +415,7 @@ public class Main extends Activity {
             case R.id.btn_sign: {
                 if (signedIn) {
                     if (getResources().getBoolean(R.bool.connect_games)) {
-                        GoogleSignIn.getClient(this, GoogleSignInOptions.r).s().c(this, new StartGameListener(this));
+                        GoogleSignIn.getClient(this, GoogleSignInOptions.r).s().addOnCompleteListener(this, new StartGameListener(this));
                     }
                 } else {
                     signIn();

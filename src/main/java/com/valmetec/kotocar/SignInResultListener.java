@@ -2,7 +2,10 @@ package com.valmetec.kotocar;
 
 import androidx.annotation.NonNull;
 
-final class SignInResultListener implements K.d_2 {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+final class SignInResultListener implements OnCompleteListener {
     final Main activity;
     final com.google.android.gms.auth.api.signin.b_2 signInClient;
 
@@ -12,10 +15,10 @@ final class SignInResultListener implements K.d_2 {
     }
 
     @Override
-    public final void a(@NonNull K.h_2 task) {
+    public final void onComplete(@NonNull Task task) {
         // On success the activity continues as signed in. Otherwise the intent from q() is
         // launched with request code 100.
-        if (task.o()) {
+        if (task.isSuccessful()) {
             activity.onSignedIn();
         } else {
             activity.startActivityForResult(signInClient.q(), 100);

@@ -2,7 +2,10 @@ package com.valmetec.kotocar;
 
 import androidx.annotation.NonNull;
 
-final class StartGameListener implements K.d_2 {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+final class StartGameListener implements OnCompleteListener {
     final Main main;
 
     StartGameListener(Main main) {
@@ -10,7 +13,7 @@ final class StartGameListener implements K.d_2 {
     }
 
     @Override
-    public final void a(@NonNull K.h_2 task) {
+    public final void onComplete(@NonNull Task task) {
         // Calls onSignedOut whatever the task's outcome.
         main.onSignedOut();
     }

@@ -43,6 +43,14 @@ public class PlayServicesTest extends MainTestBase {
         assertEquals(100, started.requestCode);
         Activity screen = Robolectric.buildActivity(SignInActivity.class, started.intent).setup().get();
         shadowOf(main).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        play(10);
+    }
+
+    /** Taps, then lets a frame pass: a Play services task calls its listeners from the main looper. */
+    @Override
+    void tap(int id) {
+        super.tap(id);
+        play(10);
     }
 
     Long leaderboardBest() {

@@ -4,7 +4,11 @@ package com.google.android.gms.auth.api.signin;
 import android.app.Activity;
 import android.content.Intent;
 
-import K.h_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignInClient implements b_2 {
     private final Activity activity;
@@ -16,16 +20,18 @@ public final class GoogleSignInClient implements b_2 {
     }
 
     /** Silent sign-in: succeeds, with the account, when one is signed in with these options' scopes. */
-    public h_2 t() {
+    public Task<GoogleSignInAccount> t() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
-        boolean signedIn = GoogleSignIn.hasPermissions(account, options.M());
-        return new h_2(signedIn, signedIn ? account : null);
+        if (GoogleSignIn.hasPermissions(account, options.M())) {
+            return Tasks.forResult(account);
+        }
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
     }
 
     /** Sign-out: forgets the account. */
-    public h_2 s() {
+    public Task<Void> s() {
         GoogleSignIn.store(activity).edit().clear().commit();
-        return new h_2(true, null);
+        return Tasks.forResult(null);
     }
 
     @Override

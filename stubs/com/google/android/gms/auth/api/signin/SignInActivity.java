@@ -21,7 +21,7 @@ public final class SignInActivity extends Activity {
         if (accounts.length > 0) {
             GoogleSignInAccount account = new GoogleSignInAccount(accounts[0].name, getIntent().getStringArrayExtra("scopes"));
             GoogleSignIn.save(this, account);
-            setResult(RESULT_OK, new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.l_3));
+            setResult(RESULT_OK, new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
         }
         finish();
     }
