@@ -6,10 +6,9 @@ import android.os.Parcelable;
 import com.google.android.gms.appset.zza;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
-
-import l.b_2;
 
 /**
  * kind selects the type built. 0 reads a zza, and any other value reads a TelemetryData. newArray
@@ -29,38 +28,38 @@ public final class ResultCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 0:
                 String str2 = null;
-                int iS = b_2.s(parcel);
+                int iS = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < iS) {
                     int iN = parcel.readInt();
                     // The cast keeps the low 16 bits of the header as the field id, while the full
                     // header is passed on to the readers.
                     char c = (char) iN;
                     if (c == 1) {
-                        str = b_2.f(parcel, iN);
+                        str = SafeParcelReader.createString(parcel, iN);
                     } else if (c != 2) {
-                        b_2.r(parcel, iN);
+                        SafeParcelReader.skipUnknownField(parcel, iN);
                     } else {
-                        str2 = b_2.f(parcel, iN);
+                        str2 = SafeParcelReader.createString(parcel, iN);
                     }
                 }
                 // Fields absent from the parcel stay null, so zza can receive null strings.
-                b_2.k(parcel, iS);
+                SafeParcelReader.ensureAtEnd(parcel, iS);
                 return new zza(str, str2);
             default:
-                int iS2 = b_2.s(parcel);
+                int iS2 = SafeParcelReader.validateObjectHeader(parcel);
                 int iO = 0;
                 while (parcel.dataPosition() < iS2) {
                     int iN2 = parcel.readInt();
                     char c2 = (char) iN2;
                     if (c2 == 1) {
-                        iO = b_2.o(parcel, iN2);
+                        iO = SafeParcelReader.readInt(parcel, iN2);
                     } else if (c2 != 2) {
-                        b_2.r(parcel, iN2);
+                        SafeParcelReader.skipUnknownField(parcel, iN2);
                     } else {
-                        list = b_2.j(parcel, iN2, MethodInvocation.CREATOR);
+                        list = SafeParcelReader.createTypedList(parcel, iN2, MethodInvocation.CREATOR);
                     }
                 }
-                b_2.k(parcel, iS2);
+                SafeParcelReader.ensureAtEnd(parcel, iS2);
                 // A missing field 1 gives 0, and a missing field 2 gives a null list.
                 return new TelemetryData(iO, list);
         }

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.gms.appset.zza;
 import com.google.android.gms.appset.zzc;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.measurement.zzcl;
 
 import org.junit.Test;
@@ -65,7 +65,7 @@ public class CreatorsTest {
         zzc empty = (zzc) kind0.createFromParcel(object(p -> { }));
         assertNull(empty.id);
         assertEquals(0, empty.scope);
-        assertThrows(BadParcelableException.class, () -> kind0.createFromParcel(tooShort()));
+        assertThrows(SafeParcelReader.ParseException.class, () -> kind0.createFromParcel(tooShort()));
         assertTrue(kind0.newArray(2) instanceof zzc[]);
 
         MeasurementCreator kind1 = new MeasurementCreator(1);
@@ -95,7 +95,7 @@ public class CreatorsTest {
         assertFalse(none.flag);
         assertNull(none.third);
         assertNull(none.bundle);
-        assertThrows(BadParcelableException.class, () -> kind1.createFromParcel(tooShort()));
+        assertThrows(SafeParcelReader.ParseException.class, () -> kind1.createFromParcel(tooShort()));
         assertTrue(kind1.newArray(2) instanceof zzcl[]);
     }
 
@@ -110,7 +110,7 @@ public class CreatorsTest {
         assertEquals("first", a.first);
         assertEquals("second", a.second);
         assertNull(((zza) kind0.createFromParcel(object(p -> field(p, 2, q -> q.writeString("x"))))).first);
-        assertThrows(BadParcelableException.class, () -> kind0.createFromParcel(tooShort()));
+        assertThrows(SafeParcelReader.ParseException.class, () -> kind0.createFromParcel(tooShort()));
         assertTrue(kind0.newArray(2) instanceof zza[]);
 
         ResultCreator kind1 = new ResultCreator(1);
@@ -136,7 +136,7 @@ public class CreatorsTest {
         TelemetryData none = (TelemetryData) kind1.createFromParcel(object(p -> { }));
         assertEquals(0, none.version);
         assertNull(none.invocations);
-        assertThrows(BadParcelableException.class, () -> kind1.createFromParcel(tooShort()));
+        assertThrows(SafeParcelReader.ParseException.class, () -> kind1.createFromParcel(tooShort()));
         assertTrue(kind1.newArray(2) instanceof TelemetryData[]);
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class MethodInvocation {
     public final int methodKey;
@@ -19,20 +19,20 @@ public final class MethodInvocation {
     public static final Parcelable.Creator<MethodInvocation> CREATOR = new Parcelable.Creator<MethodInvocation>() {
         @Override
         public MethodInvocation createFromParcel(Parcel parcel) {
-            int end = b_2.s(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             int methodKey = 0;
             int resultStatusCode = 0;
             while (parcel.dataPosition() < end) {
                 int header = parcel.readInt();
                 if ((char) header == 1) {
-                    methodKey = b_2.o(parcel, header);
+                    methodKey = SafeParcelReader.readInt(parcel, header);
                 } else if ((char) header == 2) {
-                    resultStatusCode = b_2.o(parcel, header);
+                    resultStatusCode = SafeParcelReader.readInt(parcel, header);
                 } else {
-                    b_2.r(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
-            b_2.k(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new MethodInvocation(methodKey, resultStatusCode);
         }
 
