@@ -17,9 +17,8 @@ final class CountdownTask implements Runnable {
     @Override
     public final void run() {
         if (!main.brakeEngaged) {
-            Main main2 = main;
-            main2.timeLeft--;
-            ((TextView) main2.findViewById(R.id.txt_time)).setText(String.valueOf(main.timeLeft));
+            main.timeLeft--;
+            ((TextView) main.findViewById(R.id.txt_time)).setText(String.valueOf(main.timeLeft));
             // Time is up: stop the game loop and show the result later
             if (main.timeLeft == 0) {
                 main.handler.removeCallbacks(main.timerTask);

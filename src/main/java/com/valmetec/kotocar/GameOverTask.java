@@ -20,14 +20,11 @@ final class GameOverTask implements Runnable {
         main.handler.removeCallbacks(main.spawnTask);
         main.handler.removeCallbacks(main.timerTask);
         main.controlsFadeAnimator.cancel();
-        Main main2 = main;
-        main2.submitScore(main2.score);
-        Main main3 = main;
-        ((TextView) main3.findViewById(R.id.txt_result)).setText(main3.getString(R.string.score) + " " + main3.score);
+        main.submitScore(main.score);
+        ((TextView) main.findViewById(R.id.txt_result)).setText(main.getString(R.string.score) + " " + main.score);
         // The high score shown is the stored "score" preference, which HighScoreListener raises
         // when a larger value arrives.
-        Main main4 = main;
-        ((TextView) main4.findViewById(R.id.txt_high_result)).setText(main4.getString(R.string.high_score) + " " + main4.prefs.getInt("score", 0));
+        ((TextView) main.findViewById(R.id.txt_high_result)).setText(main.getString(R.string.high_score) + " " + main.prefs.getInt("score", 0));
         if (!main.prefs.getBoolean("mute", false) && main.active) {
             main.soundPool.play(main.resultSound, 1, 1, 0, 0, 1);
         }

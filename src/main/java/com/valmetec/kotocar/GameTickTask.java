@@ -36,11 +36,9 @@ final class GameTickTask implements Runnable {
                 if (main.timeViews.get(i).getY() > main.screenHeight + main.dp(50)) {
                     main.resetTimeItem(i);
                 }
-                float y = main.carViews.get(i).getY();
-                int i2 = main.screenHeight;
                 // A car is respawned once it is 100 dp below the screen, or more than 1.5 screen
                 // heights above it. With a 1920 px screen, that is above -2880.
-                if (y > i2 + main.dp(100) || ((double) main.carViews.get(i).getY()) < ((double) (-i2)) * 1.5d) {
+                if (main.carViews.get(i).getY() > main.screenHeight + main.dp(100) || main.carViews.get(i).getY() < -main.screenHeight * 1.5d) {
                     main.resetCar(i);
                 }
                 // Collisions are checked only while the hero is shown. After a crash it is GONE,
@@ -62,8 +60,7 @@ final class GameTickTask implements Runnable {
                             main.soundPool.play(main.explodeSound, 1, 1, 0, 0, 1);
                             main.soundPool.play(main.gameOverSound, 1, 1, 0, 0, 1);
                         }
-                        Main main2 = main;
-                        ((TextView) main2.findViewById(R.id.mess)).setText(R.string.game_over);
+                        ((TextView) main.findViewById(R.id.mess)).setText(R.string.game_over);
                         main.findViewById(R.id.mess).setVisibility(View.VISIBLE);
                         // Only the countdown stops here. The tick keeps running and brakes the
                         // road while the hero is gone, and spawnTask runs 3 s later.
@@ -74,17 +71,15 @@ final class GameTickTask implements Runnable {
                         main.timeViews.get(i).setVisibility(View.GONE);
                         // Each time item adds 10 seconds.
                         main.timeLeft += 10;
-                        Main main3 = main;
-                        ((TextView) main3.findViewById(R.id.txt_time)).setText(String.valueOf(main3.timeLeft));
+                        ((TextView) main.findViewById(R.id.txt_time)).setText(String.valueOf(main.timeLeft));
                         if (!main.prefs.getBoolean("mute", false) && main.active) {
                             main.soundPool.play(main.timeSound, 0.5f, 0.5f, 0, 0, 1);
                         }
                     }
                     if (main.coinViews.get(i).getVisibility() == View.VISIBLE && RectF.intersects(heroRect, new RectF((main.coinViews.get(i)).getX() + main.dp(3), (main.coinViews.get(i)).getY() + main.dp(3), (main.coinViews.get(i)).getX() + (main.coinViews.get(i)).getWidth() - main.dp(3), (main.coinViews.get(i)).getY() + (main.coinViews.get(i)).getHeight() - main.dp(3)))) {
                         main.coinViews.get(i).setVisibility(View.GONE);
-                        Main main4 = main;
                         // Each coin adds 5 points. The break above skips this after a crash.
-                        main4.score = main4.score + 5;
+                        main.score = main.score + 5;
                         if (!main.prefs.getBoolean("mute", false) && main.active) {
                             main.soundPool.play(main.coinSound, 0.3f, 0.3f, 0, 0, 1);
                         }
@@ -95,47 +90,35 @@ final class GameTickTask implements Runnable {
             // dp(1). At density 3 and full speed (24 px), the cap is 9 px, and a stopped road
             // allows no steering.
             if (main.findViewById(R.id.btn_left).isPressed()) {
-                Main main5 = main;
-                float fDp = main5.roadSpeed - main5.dp(0.5f);
-                Main main6 = main;
-                roadSpeedMax = Math.max(fDp, ((main6.roadOffset / 8.0f) * (-main6.dp(1))));
+                roadSpeedMax = Math.max(main.roadSpeed - main.dp(0.5f), main.roadOffset / 8.0f * -main.dp(1));
             } else if (main.findViewById(R.id.btn_right).isPressed()) {
-                Main main7 = main;
-                float fDp2 = main7.roadSpeed + main7.dp(0.5f);
-                Main main8 = main;
-                roadSpeedMax = Math.min(fDp2, (main8.roadOffset / 8.0f) * main8.dp(1));
+                roadSpeedMax = Math.min(main.roadSpeed + main.dp(0.5f), main.roadOffset / 8.0f * main.dp(1));
             } else {
-                Main main9 = main;
-                float f = main9.roadSpeed;
-                if (f != 0.0f) {
+                if (main.roadSpeed != 0.0f) {
                     // With no steering button pressed, sideways speed decays by 30% per tick.
-                    roadSpeedMax = (float) (((double) f) * 0.7d);
+                    roadSpeedMax = (float) (main.roadSpeed * 0.7d);
                 } else {
-                    roadSpeedMax = main9.roadSpeed;
+                    roadSpeedMax = main.roadSpeed;
                 }
             }
             main.roadSpeed = roadSpeedMax;
             // The brake button or a crash slows the road by 5% per tick. Otherwise it gains 0.1 dp
             // per tick, up to 8 dp.
             if (main.findViewById(R.id.btn_break).isPressed() || main.heroView.getVisibility() == View.GONE) {
-                Main main10 = main;
-                main10.roadOffset = (float) (((double) main10.roadOffset) * 0.95d);
+                main.roadOffset = (float) (main.roadOffset * 0.95d);
             } else {
-                Main main11 = main;
-                main11.roadOffset = Math.min(main11.roadOffset + main11.dp(0.1f), main.dp(8));
+                main.roadOffset = Math.min(main.roadOffset + main.dp(0.1f), main.dp(8));
             }
             main.heroView.setX(main.heroView.getX() + main.roadSpeed);
             // The hero stays within 75 dp either side of the screen center, and hitting a limit
             // halves the sideways speed.
             if (main.heroView.getX() < (main.screenWidth / 2) - main.dp(75)) {
                 main.heroView.setX((main.screenWidth / 2) - main.dp(75));
-                Main main12 = main;
-                main12.roadSpeed = (float) (((double) main12.roadSpeed) * 0.5d);
+                main.roadSpeed = (float) (main.roadSpeed * 0.5d);
             }
             if (main.heroView.getX() > ((main.screenWidth / 2) - main.heroView.getWidth()) + main.dp(75)) {
                 main.heroView.setX(((main.screenWidth / 2) - main.heroView.getWidth()) + main.dp(75));
-                Main main13 = main;
-                main13.roadSpeed = (float) (((double) main13.roadSpeed) * 0.5d);
+                main.roadSpeed = (float) (main.roadSpeed * 0.5d);
             }
             // Snapping tiny values to zero lets the 0.95 and 0.7 decays actually stop, which also
             // zeroes the steering cap.
@@ -145,9 +128,8 @@ final class GameTickTask implements Runnable {
             if (Math.abs(main.roadSpeed) < 0.1d) {
                 main.roadSpeed = 0.0f;
             }
-            Main main14 = main;
             // Tilt is 3 degrees per dp of sideways speed.
-            main14.heroView.setRotation(main14.roadSpeed * 3.0f / main14.dp(1));
+            main.heroView.setRotation(main.roadSpeed * 3.0f / main.dp(1));
             main.road0View.setY(main.road0View.getY() + main.roadOffset);
             main.road1View.setY(main.road1View.getY() + main.roadOffset);
             main.road2View.setY(main.road2View.getY() + main.roadOffset);

@@ -16,15 +16,13 @@ final class InterstitialDismissCallback extends FullScreenContentCallback {
      */
     @Override
     public final void onAdDismissedFullScreenContent() {
-        InterstitialLoadCallback callback = owner;
-        callback.activity.interstitialAd = null;
-        callback.activity.showInterstitial();
+        owner.activity.interstitialAd = null;
+        owner.activity.showInterstitial();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        InterstitialLoadCallback callback = owner;
-        callback.activity.interstitialAd = null;
-        callback.activity.showInterstitial();
+        owner.activity.interstitialAd = null;
+        owner.activity.showInterstitial();
     }
 }
