@@ -68,7 +68,7 @@ public final class MeasurementCreator implements Parcelable.Creator {
                         str3 = SafeParcelReader.createString(parcel, iN2);
                     } else if (c2 == 7) {
                         bundleB = SafeParcelReader.createBundle(parcel, iN2);
-                    } else if (c2 != '\b') {
+                    } else if (c2 != 8) {
                         SafeParcelReader.skipUnknownField(parcel, iN2);
                     } else {
                         str4 = SafeParcelReader.createString(parcel, iN2);

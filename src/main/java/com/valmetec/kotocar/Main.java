@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -212,7 +213,7 @@ public class Main extends Activity {
         if (this.toast != null) {
             this.toast.cancel();
         }
-        (this.toast = Toast.makeText(this, (CharSequence) text, 0)).show();
+        (this.toast = Toast.makeText(this, text, Toast.LENGTH_SHORT)).show();
     }
 
     /**
@@ -222,7 +223,7 @@ public class Main extends Activity {
      * three entries, which onCreate seeds with 0.0f.
      */
     final void resetCar(final int carView) {
-        ((ImageView) carViews.get(carView)).setImageResource(getResources().getIdentifier("car" + Math.round(Math.random() * 5.0), "drawable", getPackageName()));
+        carViews.get(carView).setImageResource(getResources().getIdentifier("car" + Math.round(Math.random() * 5.0), "drawable", getPackageName()));
         // -screenHeight / 2 is integer division. With a height of 1000 the car starts between -500
         // and -1500, fully off-screen above.
         carViews.get(carView).setY((float) (-screenHeight / 2 - Math.random() * screenHeight));
@@ -289,8 +290,8 @@ public class Main extends Activity {
                 if (intent == null) {
                     result = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
-                    Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-                    GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+                    Status status = intent.getParcelableExtra("googleSignInStatus");
+                    GoogleSignInAccount account = intent.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
                         result = new SignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                     } else {
@@ -454,8 +455,7 @@ public class Main extends Activity {
         super.onCreate(bundle);
 
         setContentView(R.layout.main);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // This is the same file name the default shared preferences use, so values saved through
         // either route are shared.
