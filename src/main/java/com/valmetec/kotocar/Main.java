@@ -30,20 +30,19 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.j_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Status;
 
-import auth.AuthApis;
 import calls.LoadScoreCall;
 import calls.ShowLeaderboardCall;
 import calls.SubmitScoreCall;
 import games.LeaderboardApi;
 import play.LeaderboardClients;
-import signin.SignInResult;
 import ui.AdInitListener;
 import ui.ImmersiveModeListener;
 
@@ -131,8 +130,8 @@ public class Main extends Activity {
 
     final void signIn() {
         if (getResources().getBoolean(R.bool.connect_games)) {
-            final GoogleSignInClient client = GoogleSignIn.getClient(this, GoogleSignInOptions.r);
-            client.t().addOnCompleteListener(this, new SignInResultListener(this, client));
+            final GoogleSignInClient client = GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
+            client.silentSignIn().addOnCompleteListener(this, new SignInResultListener(this, client));
         }
     }
 
@@ -281,21 +280,20 @@ public class Main extends Activity {
         if (requestCode == 100) {
             String message;
             if (responseCode == RESULT_OK) {
-                Objects.requireNonNull(AuthApis.signInApi);
-                int signInFlag = j_2.b;
+                Objects.requireNonNull(Auth.GoogleSignInApi);
                 // Build the sign-in result from the returned intent extras
-                SignInResult result;
+                GoogleSignInResult result;
                 // A missing intent, or a missing account, yields a failed result. The result
                 // succeeds only when an account extra is present.
                 if (intent == null) {
-                    result = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
+                    result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
                     Status status = intent.getParcelableExtra("googleSignInStatus");
                     GoogleSignInAccount account = intent.getParcelableExtra("googleSignInAccount");
                     if (account == null) {
-                        result = new SignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
+                        result = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                     } else {
-                        result = new SignInResult(account, Status.RESULT_SUCCESS);
+                        result = new GoogleSignInResult(account, Status.RESULT_SUCCESS);
                     }
                 }
                 if (result.isSuccess()) {
@@ -416,7 +414,7 @@ public class Main extends Activity {
             case R.id.btn_sign: {
                 if (signedIn) {
                     if (getResources().getBoolean(R.bool.connect_games)) {
-                        GoogleSignIn.getClient(this, GoogleSignInOptions.r).s().addOnCompleteListener(this, new StartGameListener(this));
+                        GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut().addOnCompleteListener(this, new StartGameListener(this));
                     }
                 } else {
                     signIn();
@@ -482,7 +480,7 @@ public class Main extends Activity {
         // Restores a previous sign-in silently. This must come after prefs is assigned, because
         // onSignedIn reads the stored score.
         if (getResources().getBoolean(R.bool.connect_games)) {
-            if (GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), GoogleSignInOptions.r.M())) {
+            if (GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN.getScopeArray())) {
                 onSignedIn();
             }
         }

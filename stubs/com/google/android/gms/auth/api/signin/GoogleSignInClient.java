@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class GoogleSignInClient implements b_2 {
+public final class GoogleSignInClient {
     private final Activity activity;
     private final GoogleSignInOptions options;
 
@@ -20,22 +20,22 @@ public final class GoogleSignInClient implements b_2 {
     }
 
     /** Silent sign-in: succeeds, with the account, when one is signed in with these options' scopes. */
-    public Task<GoogleSignInAccount> t() {
+    public Task<GoogleSignInAccount> silentSignIn() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
-        if (GoogleSignIn.hasPermissions(account, options.M())) {
+        if (GoogleSignIn.hasPermissions(account, options.getScopeArray())) {
             return Tasks.forResult(account);
         }
         return Tasks.forException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
     }
 
     /** Sign-out: forgets the account. */
-    public Task<Void> s() {
+    public Task<Void> signOut() {
         GoogleSignIn.store(activity).edit().clear().commit();
         return Tasks.forResult(null);
     }
 
-    @Override
-    public Intent q() {
-        return new Intent(activity, SignInActivity.class).putExtra("scopes", options.M());
+    /** The Intent that opens the sign-in screen. */
+    public Intent getSignInIntent() {
+        return new Intent(activity, SignInActivity.class).putExtra("scopes", options.getScopeArray());
     }
 }

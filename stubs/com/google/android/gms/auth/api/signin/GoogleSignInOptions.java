@@ -1,9 +1,9 @@
 /* Stand-in for Google sign-in (Play services), which no registry here serves: it signs in the device's own account, without a server. */
 package com.google.android.gms.auth.api.signin;
 
-/** Sign-in options; r, the games sign-in, asks for the games scope. */
+/** Sign-in options; DEFAULT_GAMES_SIGN_IN asks for the games scope. */
 public final class GoogleSignInOptions {
-    public static final GoogleSignInOptions r = new GoogleSignInOptions("https://www.googleapis.com/auth/games_lite");
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions("https://www.googleapis.com/auth/games_lite");
 
     private final String[] scopes;
 
@@ -12,7 +12,7 @@ public final class GoogleSignInOptions {
     }
 
     /** The scopes these options ask for. */
-    public String[] M() {
+    public String[] getScopeArray() {
         return scopes.clone();
     }
 }

@@ -1,10 +1,10 @@
 /* Stand-in for Google sign-in (Play services), which no registry here serves: it signs in the device's own account, without a server. */
-package auth;
+package com.google.android.gms.auth.api;
 
-public final class AuthApis {
+public final class Auth {
     /** The sign-in API handle; the stand-in's needs no state. */
-    public static final Object signInApi = new Object();
+    public static final Object GoogleSignInApi = new Object();
 
-    private AuthApis() {
+    private Auth() {
     }
 }

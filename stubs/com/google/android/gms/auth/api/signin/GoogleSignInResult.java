@@ -1,14 +1,13 @@
 /* Stand-in for Google sign-in (Play services), which no registry here serves: it signs in the device's own account, without a server. */
-package signin;
+package com.google.android.gms.auth.api.signin;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 /** Succeeds when its status does; the account is handed over but not needed by its callers. */
-public final class SignInResult {
+public final class GoogleSignInResult {
     private final Status status;
 
-    public SignInResult(GoogleSignInAccount account, Status status) {
+    public GoogleSignInResult(GoogleSignInAccount account, Status status) {
         this.status = status;
     }
 
