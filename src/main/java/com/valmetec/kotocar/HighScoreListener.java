@@ -1,5 +1,7 @@
 package com.valmetec.kotocar;
 
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 final class HighScoreListener implements OnSuccessListener {
@@ -11,11 +13,11 @@ final class HighScoreListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        t.a_2 score = (t.a_2) obj;
+        AnnotatedData score = (AnnotatedData) obj;
         // Only ever raises the stored "score". A null result or a smaller value leaves it
         // unchanged, and the value is cast to int.
-        if (score != null && score.a() != null && ((int) ((w.a_2) score.a()).x()) > main.prefs.getInt("score", 0)) {
-            main.prefs.edit().putInt("score", (int) ((w.a_2) score.a()).x()).apply();
+        if (score != null && score.get() != null && ((int) ((LeaderboardScore) score.get()).getRawScore()) > main.prefs.getInt("score", 0)) {
+            main.prefs.edit().putInt("score", (int) ((LeaderboardScore) score.get()).getRawScore()).apply();
         }
     }
 }

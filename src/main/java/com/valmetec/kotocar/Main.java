@@ -37,12 +37,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.LoadScoreCall;
+import com.google.android.gms.games.ShowLeaderboardCall;
+import com.google.android.gms.games.SubmitScoreCall;
 
-import calls.LoadScoreCall;
-import calls.ShowLeaderboardCall;
-import calls.SubmitScoreCall;
-import games.LeaderboardApi;
-import play.LeaderboardClients;
 import ui.AdInitListener;
 import ui.ImmersiveModeListener;
 
@@ -138,12 +139,12 @@ public class Main extends Activity {
     final void showLeaderboard() {
         if (getResources().getBoolean(R.bool.connect_games)) {
             if (signedIn) {
-                LeaderboardApi leaderboardApi = LeaderboardClients.forAccount(this, GoogleSignIn.getLastSignedInAccount(this));
+                LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this));
                 String leaderboardId = getString(R.string.leaderboard);
-                com.google.android.gms.common.api.internal.c_2 callBuilder = com.google.android.gms.common.api.internal.d_2.a();
-                callBuilder.b(new ShowLeaderboardCall(leaderboardId));
-                callBuilder.e(6631);
-                leaderboardApi.read(callBuilder.a()).addOnSuccessListener(new LeaderboardListener(this));
+                TaskApiCall.Builder callBuilder = TaskApiCall.builder();
+                callBuilder.run(new ShowLeaderboardCall(leaderboardId));
+                callBuilder.setMethodKey(6631);
+                leaderboardsClient.doRead(callBuilder.build()).addOnSuccessListener(new LeaderboardListener(this));
             } else {
                 signInPending = true;
                 signIn();
@@ -181,12 +182,12 @@ public class Main extends Activity {
             signInPending = false;
             showLeaderboard();
         }
-        LeaderboardApi leaderboardApi = LeaderboardClients.forAccount(this, GoogleSignIn.getLastSignedInAccount(this));
+        LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this));
         String leaderboardId = getString(R.string.leaderboard);
-        com.google.android.gms.common.api.internal.c_2 callBuilder = com.google.android.gms.common.api.internal.d_2.a();
-        callBuilder.b(new LoadScoreCall(leaderboardId));
-        callBuilder.e(6633);
-        leaderboardApi.read(callBuilder.a()).addOnSuccessListener(this, new HighScoreListener(this));
+        TaskApiCall.Builder callBuilder = TaskApiCall.builder();
+        callBuilder.run(new LoadScoreCall(leaderboardId));
+        callBuilder.setMethodKey(6633);
+        leaderboardsClient.doRead(callBuilder.build()).addOnSuccessListener(this, new HighScoreListener(this));
     }
 
     final void onSignedOut() {
@@ -263,12 +264,12 @@ public class Main extends Activity {
         }
         if (getResources().getBoolean(R.bool.connect_games)) {
             if (signedIn) {
-                LeaderboardApi leaderboardApi = LeaderboardClients.forAccount(this, GoogleSignIn.getLastSignedInAccount(this));
+                LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this));
                 String leaderboardId = getString(R.string.leaderboard);
-                com.google.android.gms.common.api.internal.c_2 callBuilder = com.google.android.gms.common.api.internal.d_2.a();
-                callBuilder.b(new SubmitScoreCall(leaderboardId, score));
-                callBuilder.e(6637);
-                leaderboardApi.write(callBuilder.a());
+                TaskApiCall.Builder callBuilder = TaskApiCall.builder();
+                callBuilder.run(new SubmitScoreCall(leaderboardId, score));
+                callBuilder.setMethodKey(6637);
+                leaderboardsClient.doWrite(callBuilder.build());
             }
         }
     }

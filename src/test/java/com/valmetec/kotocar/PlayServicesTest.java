@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import games.LeaderboardApi;
 
 public class PlayServicesTest extends MainTestBase {
     static final String PLAYER = "player@example.com";
@@ -54,7 +53,7 @@ public class PlayServicesTest extends MainTestBase {
     }
 
     Long leaderboardBest() {
-        return new LeaderboardApi(main, PLAYER).best(main.getString(R.string.leaderboard));
+        return new LeaderboardsClient(main, PLAYER).best(main.getString(R.string.leaderboard));
     }
 
     @Test
@@ -132,7 +131,7 @@ public class PlayServicesTest extends MainTestBase {
         assertFalse(main.prefs.contains("score"));
 
         tap(R.id.btn_sign);
-        new LeaderboardApi(main, PLAYER).submit(main.getString(R.string.leaderboard), 70);
+        new LeaderboardsClient(main, PLAYER).submit(main.getString(R.string.leaderboard), 70);
         main.prefs.edit().putInt("score", 50).commit();
         tap(R.id.btn_sign);
         signInScreen();

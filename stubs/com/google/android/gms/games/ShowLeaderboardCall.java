@@ -1,12 +1,10 @@
 /* Stand-in for Play Games leaderboards, which no registry here serves: the service runs on the device, keeping each player's best in its own preferences file. */
-package calls;
+package com.google.android.gms.games;
 
 import android.content.Intent;
 
-import games.LeaderboardApi;
-
 /** Yields the Intent that opens the Play Games app's screen for one leaderboard. */
-public final class ShowLeaderboardCall implements LeaderboardApi.Call {
+public final class ShowLeaderboardCall implements LeaderboardsClient.Call {
     private final String leaderboardId;
 
     public ShowLeaderboardCall(String leaderboardId) {
@@ -14,7 +12,7 @@ public final class ShowLeaderboardCall implements LeaderboardApi.Call {
     }
 
     @Override
-    public Object run(LeaderboardApi leaderboards) {
+    public Object run(LeaderboardsClient leaderboards) {
         return new Intent("com.google.android.gms.games.SHOW_LEADERBOARD").putExtra("leaderboardId", leaderboardId);
     }
 }

@@ -1,9 +1,7 @@
 /* Stand-in for Play Games leaderboards, which no registry here serves: the service runs on the device, keeping each player's best in its own preferences file. */
-package calls;
+package com.google.android.gms.games;
 
-import games.LeaderboardApi;
-
-public final class SubmitScoreCall implements LeaderboardApi.Call {
+public final class SubmitScoreCall implements LeaderboardsClient.Call {
     private final String leaderboardId;
     private final long score;
 
@@ -13,7 +11,7 @@ public final class SubmitScoreCall implements LeaderboardApi.Call {
     }
 
     @Override
-    public Object run(LeaderboardApi leaderboards) {
+    public Object run(LeaderboardsClient leaderboards) {
         leaderboards.submit(leaderboardId, score);
         return null;
     }

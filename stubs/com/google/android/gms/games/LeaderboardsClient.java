@@ -1,33 +1,33 @@
 /* Stand-in for Play Games leaderboards, which no registry here serves: the service runs on the device, keeping each player's best in its own preferences file. */
-package games;
+package com.google.android.gms.games;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.api.internal.d_2;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /** One player's leaderboards. */
-public final class LeaderboardApi {
+public final class LeaderboardsClient {
     /** A leaderboard call, run against the service; it yields the task's result. */
     public interface Call {
-        Object run(LeaderboardApi leaderboards);
+        Object run(LeaderboardsClient leaderboards);
     }
 
     private final SharedPreferences scores;
     private final String player;
 
-    public LeaderboardApi(Context context, String player) {
+    public LeaderboardsClient(Context context, String player) {
         this.scores = context.getSharedPreferences("play_games_leaderboards", Context.MODE_PRIVATE);
         this.player = player;
     }
 
-    public Task<Object> read(d_2 call) {
+    public Task<Object> doRead(TaskApiCall call) {
         return Tasks.forResult(call.call.run(this));
     }
 
-    public Task<Object> write(d_2 call) {
+    public Task<Object> doWrite(TaskApiCall call) {
         return Tasks.forResult(call.call.run(this));
     }
 
