@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, no ad content. */
+/* Stand-in for the Google Mobile Ads SDK, which needs Google's ad servers: no network, no ad content. */
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for a Play services app-set record, which no registry here serves: it holds what it is given. */
+/* Stand-in for a Play services app-set record, which comes only with play-services-base, whose own sign-in classes would clash with the sign-in stand-in: it holds what it is given. */
 package com.google.android.gms.appset;
 
 public final class zzc {

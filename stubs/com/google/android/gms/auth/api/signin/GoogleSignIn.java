@@ -1,4 +1,4 @@
-/* Stand-in for Google sign-in (Play services), which no registry here serves: it signs in the device's own account, without a server. */
+/* Stand-in for Google sign-in (Play services), which needs Play services on the device: it signs in the device's own account, without a server. */
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
