@@ -30,7 +30,7 @@ final class CountdownTask implements Runnable {
                 if (!main.prefs.getBoolean("mute", false) && main.active) {
                     main.soundPool.play(main.timeUpSound, 1, 1, 0, 0, 1);
                 }
-                main.handler.postDelayed(main.spawnTask, 3000);
+                main.handler.postDelayed(main.gameOverTask, 3000);
                 return;
             }
         }

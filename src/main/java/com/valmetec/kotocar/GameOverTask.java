@@ -3,7 +3,7 @@ package com.valmetec.kotocar;
 import android.widget.TextView;
 
 /**
- * Shows the results and removes all three game callbacks, so no frame, countdown or further spawn
+ * Shows the results and removes all three game callbacks, so no frame, countdown or second game over
  * runs behind the result screen.
  */
 final class GameOverTask implements Runnable {
@@ -17,7 +17,7 @@ final class GameOverTask implements Runnable {
     public final void run() {
         main.showScreen(R.id.result);
         main.handler.removeCallbacks(main.gameTickTask);
-        main.handler.removeCallbacks(main.spawnTask);
+        main.handler.removeCallbacks(main.gameOverTask);
         main.handler.removeCallbacks(main.timerTask);
         main.controlsFadeAnimator.cancel();
         main.submitScore(main.score);

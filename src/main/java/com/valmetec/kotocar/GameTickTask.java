@@ -16,7 +16,7 @@ final class GameTickTask implements Runnable {
 
     @Override
     public final void run() {
-        float roadSpeedMax;
+        float newSideSpeed;
         if (!main.brakeEngaged) {
             // Hitboxes are inset so that near misses don't count: 5 dp for the hero, 1 dp for cars
             // and 3 dp for time and coin items.
@@ -63,9 +63,9 @@ final class GameTickTask implements Runnable {
                         ((TextView) main.findViewById(R.id.mess)).setText(R.string.game_over);
                         main.findViewById(R.id.mess).setVisibility(View.VISIBLE);
                         // Only the countdown stops here. The tick keeps running and brakes the
-                        // road while the hero is gone, and spawnTask runs 3 s later.
+                        // road while the hero is gone, and gameOverTask runs 3 s later.
                         main.handler.removeCallbacks(main.timerTask);
-                        main.handler.postDelayed(main.spawnTask, 3000);
+                        main.handler.postDelayed(main.gameOverTask, 3000);
                         break;
                     } else if (main.timeViews.get(i).getVisibility() == View.VISIBLE && RectF.intersects(heroRect, new RectF((main.timeViews.get(i)).getX() + main.dp(3), (main.timeViews.get(i)).getY() + main.dp(3), (main.timeViews.get(i)).getX() + (main.timeViews.get(i)).getWidth() - main.dp(3), (main.timeViews.get(i)).getY() + (main.timeViews.get(i)).getHeight() - main.dp(3)))) {
                         main.timeViews.get(i).setVisibility(View.GONE);
@@ -90,18 +90,18 @@ final class GameTickTask implements Runnable {
             // dp(1). At density 3 and full speed (24 px), the cap is 9 px, and a stopped road
             // allows no steering.
             if (main.findViewById(R.id.btn_left).isPressed()) {
-                roadSpeedMax = Math.max(main.roadSpeed - main.dp(0.5f), main.roadOffset / 8.0f * -main.dp(1));
+                newSideSpeed = Math.max(main.sideSpeed - main.dp(0.5f), main.roadOffset / 8.0f * -main.dp(1));
             } else if (main.findViewById(R.id.btn_right).isPressed()) {
-                roadSpeedMax = Math.min(main.roadSpeed + main.dp(0.5f), main.roadOffset / 8.0f * main.dp(1));
+                newSideSpeed = Math.min(main.sideSpeed + main.dp(0.5f), main.roadOffset / 8.0f * main.dp(1));
             } else {
-                if (main.roadSpeed != 0.0f) {
+                if (main.sideSpeed != 0.0f) {
                     // With no steering button pressed, sideways speed decays by 30% per tick.
-                    roadSpeedMax = (float) (main.roadSpeed * 0.7d);
+                    newSideSpeed = (float) (main.sideSpeed * 0.7d);
                 } else {
-                    roadSpeedMax = main.roadSpeed;
+                    newSideSpeed = main.sideSpeed;
                 }
             }
-            main.roadSpeed = roadSpeedMax;
+            main.sideSpeed = newSideSpeed;
             // The brake button or a crash slows the road by 5% per tick. Otherwise it gains 0.1 dp
             // per tick, up to 8 dp.
             if (main.findViewById(R.id.btn_break).isPressed() || main.heroView.getVisibility() == View.GONE) {
@@ -109,27 +109,27 @@ final class GameTickTask implements Runnable {
             } else {
                 main.roadOffset = Math.min(main.roadOffset + main.dp(0.1f), main.dp(8));
             }
-            main.heroView.setX(main.heroView.getX() + main.roadSpeed);
+            main.heroView.setX(main.heroView.getX() + main.sideSpeed);
             // The hero stays within 75 dp either side of the screen center, and hitting a limit
             // halves the sideways speed.
             if (main.heroView.getX() < (main.screenWidth / 2) - main.dp(75)) {
                 main.heroView.setX((main.screenWidth / 2) - main.dp(75));
-                main.roadSpeed = (float) (main.roadSpeed * 0.5d);
+                main.sideSpeed = (float) (main.sideSpeed * 0.5d);
             }
             if (main.heroView.getX() > ((main.screenWidth / 2) - main.heroView.getWidth()) + main.dp(75)) {
                 main.heroView.setX(((main.screenWidth / 2) - main.heroView.getWidth()) + main.dp(75));
-                main.roadSpeed = (float) (main.roadSpeed * 0.5d);
+                main.sideSpeed = (float) (main.sideSpeed * 0.5d);
             }
             // Snapping tiny values to zero lets the 0.95 and 0.7 decays actually stop, which also
             // zeroes the steering cap.
             if (Math.abs(main.roadOffset) < 0.1d) {
                 main.roadOffset = 0.0f;
             }
-            if (Math.abs(main.roadSpeed) < 0.1d) {
-                main.roadSpeed = 0.0f;
+            if (Math.abs(main.sideSpeed) < 0.1d) {
+                main.sideSpeed = 0.0f;
             }
             // Tilt is 3 degrees per dp of sideways speed.
-            main.heroView.setRotation(main.roadSpeed * 3.0f / main.dp(1));
+            main.heroView.setRotation(main.sideSpeed * 3.0f / main.dp(1));
             main.road0View.setY(main.road0View.getY() + main.roadOffset);
             main.road1View.setY(main.road1View.getY() + main.roadOffset);
             main.road2View.setY(main.road2View.getY() + main.roadOffset);

@@ -86,7 +86,7 @@ public class Main extends Activity {
     ObjectAnimator controlsFadeAnimator;
     int timeLeft;
 
-    float roadSpeed = 0.0f;
+    float sideSpeed = 0.0f;
     float roadOffset = 0.0f;
 
     int resultSound;
@@ -107,15 +107,15 @@ public class Main extends Activity {
 
     final Runnable timerTask = new CountdownTask(this);
 
-    final Runnable spawnTask = new GameOverTask(this);
+    final Runnable gameOverTask = new GameOverTask(this);
 
     /**
      * Scales a design unit by the longer screen side over 540, not by display density. On a
      * 1920x1080 screen dp(52) is 52 * 1920 / 540, about 184.9 pixels. Orientation does not change
      * the result.
      */
-    final float dp(float dpi) {
-        return dpi * Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels) / 540;
+    final float dp(float units) {
+        return units * Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels) / 540;
     }
 
     /**
@@ -357,7 +357,7 @@ public class Main extends Activity {
                 findViewById(R.id.btn_play).setVisibility(View.VISIBLE);
                 ((ToggleButton) findViewById(R.id.btn_play)).setChecked(true);
                 score = DEFAULT_VALUE;
-                roadSpeed = 0.0f;
+                sideSpeed = 0.0f;
                 roadOffset = 0.0f;
                 timeLeft = 20;
                 brakeEngaged = false;
@@ -415,7 +415,7 @@ public class Main extends Activity {
             case R.id.btn_sign: {
                 if (signedIn) {
                     if (getResources().getBoolean(R.bool.connect_games)) {
-                        GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut().addOnCompleteListener(this, new StartGameListener(this));
+                        GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut().addOnCompleteListener(this, new SignOutListener(this));
                     }
                 } else {
                     signIn();
@@ -434,7 +434,7 @@ public class Main extends Activity {
                 // controlsFadeAnimator is set whenever the game screen is shown, because only the
                 // start buttons open it.
                 handler.removeCallbacks(gameTickTask);
-                handler.removeCallbacks(spawnTask);
+                handler.removeCallbacks(gameOverTask);
                 handler.removeCallbacks(timerTask);
                 this.controlsFadeAnimator.cancel();
                 break;
@@ -626,7 +626,7 @@ public class Main extends Activity {
         // Pending tasks are removed before the players are released, so no posted runnable touches
         // them afterwards.
         handler.removeCallbacks(gameTickTask);
-        handler.removeCallbacks(spawnTask);
+        handler.removeCallbacks(gameOverTask);
         handler.removeCallbacks(timerTask);
         bgMusic.release();
         soundPool.release();

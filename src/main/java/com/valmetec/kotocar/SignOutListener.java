@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-final class StartGameListener implements OnCompleteListener {
+final class SignOutListener implements OnCompleteListener {
     final Main main;
 
-    StartGameListener(Main main) {
+    SignOutListener(Main main) {
         this.main = main;
     }
 
