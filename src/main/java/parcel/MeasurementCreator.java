@@ -32,49 +32,49 @@ public final class MeasurementCreator implements Parcelable.Creator {
         int i = 0;
         switch (this.kind) {
             case 0:
-                int iS = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < iS) {
-                    int iN = parcel.readInt();
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
                     // Only the low 16 bits of the header are compared as the field id.
-                    char c = (char) iN;
-                    if (c == 1) {
-                        str = SafeParcelReader.createString(parcel, iN);
-                    } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, iN);
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
+                        str = SafeParcelReader.createString(parcel, header);
+                    } else if (fieldId != 2) {
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        i = SafeParcelReader.readInt(parcel, iN);
+                        i = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, iS);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // A missing field 1 leaves the string null, and a missing field 2 leaves the int
                 // at 0.
                 return new zzc(str, i);
             default:
-                int iS2 = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < iS2) {
-                    int iN2 = parcel.readInt();
-                    char c2 = (char) iN2;
-                    if (c2 == 1) {
-                        jP = SafeParcelReader.readLong(parcel, iN2);
-                    } else if (c2 == 2) {
-                        jP2 = SafeParcelReader.readLong(parcel, iN2);
-                    } else if (c2 == 3) {
-                        zL = SafeParcelReader.readBoolean(parcel, iN2);
-                    } else if (c2 == 4) {
-                        str = SafeParcelReader.createString(parcel, iN2);
-                    } else if (c2 == 5) {
-                        str2 = SafeParcelReader.createString(parcel, iN2);
-                    } else if (c2 == 6) {
-                        str3 = SafeParcelReader.createString(parcel, iN2);
-                    } else if (c2 == 7) {
-                        bundleB = SafeParcelReader.createBundle(parcel, iN2);
-                    } else if (c2 != 8) {
-                        SafeParcelReader.skipUnknownField(parcel, iN2);
+                int end2 = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < end2) {
+                    int header2 = parcel.readInt();
+                    char fieldId2 = (char) header2;
+                    if (fieldId2 == 1) {
+                        jP = SafeParcelReader.readLong(parcel, header2);
+                    } else if (fieldId2 == 2) {
+                        jP2 = SafeParcelReader.readLong(parcel, header2);
+                    } else if (fieldId2 == 3) {
+                        zL = SafeParcelReader.readBoolean(parcel, header2);
+                    } else if (fieldId2 == 4) {
+                        str = SafeParcelReader.createString(parcel, header2);
+                    } else if (fieldId2 == 5) {
+                        str2 = SafeParcelReader.createString(parcel, header2);
+                    } else if (fieldId2 == 6) {
+                        str3 = SafeParcelReader.createString(parcel, header2);
+                    } else if (fieldId2 == 7) {
+                        bundleB = SafeParcelReader.createBundle(parcel, header2);
+                    } else if (fieldId2 != 8) {
+                        SafeParcelReader.skipUnknownField(parcel, header2);
                     } else {
-                        str4 = SafeParcelReader.createString(parcel, iN2);
+                        str4 = SafeParcelReader.createString(parcel, header2);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, iS2);
+                SafeParcelReader.ensureAtEnd(parcel, end2);
                 // Absent fields keep their defaults: 0 for the longs, false for the flag, and null
                 // for the strings and the bundle.
                 return new zzcl(jP, jP2, zL, str, str2, str3, bundleB, str4);

@@ -28,38 +28,38 @@ public final class ResultCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 0:
                 String str2 = null;
-                int iS = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < iS) {
-                    int iN = parcel.readInt();
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
                     // The cast keeps the low 16 bits of the header as the field id, while the full
                     // header is passed on to the readers.
-                    char c = (char) iN;
-                    if (c == 1) {
-                        str = SafeParcelReader.createString(parcel, iN);
-                    } else if (c != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, iN);
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
+                        str = SafeParcelReader.createString(parcel, header);
+                    } else if (fieldId != 2) {
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        str2 = SafeParcelReader.createString(parcel, iN);
+                        str2 = SafeParcelReader.createString(parcel, header);
                     }
                 }
                 // Fields absent from the parcel stay null, so zza can receive null strings.
-                SafeParcelReader.ensureAtEnd(parcel, iS);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zza(str, str2);
             default:
-                int iS2 = SafeParcelReader.validateObjectHeader(parcel);
+                int end2 = SafeParcelReader.validateObjectHeader(parcel);
                 int iO = 0;
-                while (parcel.dataPosition() < iS2) {
-                    int iN2 = parcel.readInt();
-                    char c2 = (char) iN2;
-                    if (c2 == 1) {
-                        iO = SafeParcelReader.readInt(parcel, iN2);
-                    } else if (c2 != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, iN2);
+                while (parcel.dataPosition() < end2) {
+                    int header2 = parcel.readInt();
+                    char fieldId2 = (char) header2;
+                    if (fieldId2 == 1) {
+                        iO = SafeParcelReader.readInt(parcel, header2);
+                    } else if (fieldId2 != 2) {
+                        SafeParcelReader.skipUnknownField(parcel, header2);
                     } else {
-                        list = SafeParcelReader.createTypedList(parcel, iN2, MethodInvocation.CREATOR);
+                        list = SafeParcelReader.createTypedList(parcel, header2, MethodInvocation.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, iS2);
+                SafeParcelReader.ensureAtEnd(parcel, end2);
                 // A missing field 1 gives 0, and a missing field 2 gives a null list.
                 return new TelemetryData(iO, list);
         }
