@@ -30,7 +30,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -49,7 +48,6 @@ import ui.ImmersiveModeListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class Main extends Activity {
     public static final int DEFAULT_VALUE = 0;
@@ -281,7 +279,6 @@ public class Main extends Activity {
         if (requestCode == 100) {
             String message;
             if (responseCode == RESULT_OK) {
-                Objects.requireNonNull(Auth.GoogleSignInApi);
                 // Build the sign-in result from the returned intent extras
                 GoogleSignInResult result;
                 // A missing intent, or a missing account, yields a failed result. The result
